@@ -40,8 +40,7 @@ public class PropertyFileManager {
 		} catch (IOException e1) {
 				
 		}
-		try{
-		InputStream is  = new FileInputStream(propFilePath);
+		try (InputStream is  = new FileInputStream(propFilePath)) {
 		properties.load(is);
 		String gemsIP = properties.getProperty("GemsIp");
 		String masterGemsIP = properties.getProperty("MasterGemsIp");
@@ -66,7 +65,9 @@ public class PropertyFileManager {
 		
 		// Rewrites the whole file from the loaded keys plus the derived URLs; comments in the file
 		// are not kept.
-		properties.store(new FileOutputStream(propFilePath), null);
+		try (FileOutputStream os = new FileOutputStream(propFilePath)) {
+			properties.store(os, null);
+		}
 		
 		
 		}catch  (IOException ex) {
@@ -83,8 +84,7 @@ public class PropertyFileManager {
 	 */
 	public void loadLoggingPropertyFile() throws SecurityException, IOException
 	{
-		try{
-			FileInputStream fis = new FileInputStream("logging.properties");
+		try (FileInputStream fis = new FileInputStream("logging.properties")) {
 			LogManager log = LogManager.getLogManager();
 			log.readConfiguration(fis);
 		}
