@@ -85,8 +85,8 @@ public class PropertyFileManager {
 	public void loadLoggingPropertyFile() throws SecurityException, IOException
 	{
 		try (FileInputStream fis = new FileInputStream("logging.properties")) {
-			LogManager log = LogManager.getLogManager();
-			log.readConfiguration(fis);
+			LogManager logManager = LogManager.getLogManager();
+			logManager.readConfiguration(fis);
 		}
 		catch (SecurityException e) { 
 			// Fallback: FINE level to rotating communicator%g.log files only, without the parent
